@@ -1,6 +1,7 @@
 package com.ur.polyscope;
 
 import com.google.inject.Guice;
+import com.google.inject.Injector;
 import com.ur.injection.Binder;
 import com.ur.injection.Builder;
 import com.ur.injection.ServicesBinder;
@@ -39,11 +40,7 @@ public final class PolyScope {
         BundleContext context = framework.getBundleContext();
         Activator activator = new Activator();
         activator.start(context);
-        ServicesBinder services = context.getService(context.getServiceReference(ServicesBinder.class));
-        Binder binder = new Binder();
-        services.bind(binder);
-        services.load(new Builder());
-        BundleUtils bundleUtils = Guice.createInjector(binder).getInstance(BundleUtils.class);
+        BundleUtils bundleUtils = bindServices(context, new Binder()).getInstance(BundleUtils.class);
 
         Bundle urcap = context.installBundle(new File(args[0]).toURI().toString());
         System.out.println(bundleUtils.buildMetaInfo(urcap));
@@ -54,6 +51,16 @@ public final class PolyScope {
         activator.stop(context);
         framework.stop();
         framework.waitForStop(0);
+    }
+
+    /**
+     * Binds the ServicesBinder that the bundle registered into the binder, and gives Guice's injector over it.
+     */
+    public static Injector bindServices(BundleContext context, Binder binder) {
+        ServicesBinder services = context.getService(context.getServiceReference(ServicesBinder.class));
+        services.bind(binder);
+        services.load(new Builder());
+        return Guice.createInjector(binder);
     }
 
     /**

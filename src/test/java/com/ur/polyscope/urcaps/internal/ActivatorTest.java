@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import com.google.inject.Guice;
 import com.google.inject.Injector;
 import com.ur.injection.Binder;
-import com.ur.injection.Builder;
 import com.ur.injection.ServicesBinder;
 import com.ur.polyscope.PolyScope;
 import com.ur.polyscope.urcaps.BundleUtils;
@@ -45,13 +43,10 @@ public class ActivatorTest {
             BundleContext context = framework.getBundleContext();
             Activator activator = new Activator();
             activator.start(context);
-            ServicesBinder services = context.getService(context.getServiceReference(ServicesBinder.class));
             Binder binder = new Binder();
             binder.bindClass(URCapErrorHandler.class, HostErrorHandler.class);
             binder.bindClass(TextResource.class, HostTexts.class);
-            services.bind(binder);
-            services.load(new Builder());
-            Injector injector = Guice.createInjector(binder);
+            Injector injector = PolyScope.bindServices(context, binder);
 
             assertEquals(TextResourceImpl.class, injector.getInstance(TextResource.class).getClass());
             assertEquals(HostErrorHandler.class, injector.getInstance(URCapErrorHandler.class).getClass());
