@@ -37,20 +37,23 @@ public final class PolyScope {
             return;
         }
         Framework framework = startFramework();
-        BundleContext context = framework.getBundleContext();
-        Activator activator = new Activator();
-        activator.start(context);
-        BundleUtils bundleUtils = bindServices(context, new Binder()).getInstance(BundleUtils.class);
+        try {
+            BundleContext context = framework.getBundleContext();
+            Activator activator = new Activator();
+            activator.start(context);
+            BundleUtils bundleUtils = bindServices(context, new Binder()).getInstance(BundleUtils.class);
 
-        Bundle urcap = context.installBundle(new File(args[0]).toURI().toString());
-        System.out.println(bundleUtils.buildMetaInfo(urcap));
-        if (args.length > 1) {
-            BundleUtils.extractFromBundle(urcap, urcap.getEntry(args[1]));
-            System.out.println(urcap.getDataFile(""));
+            Bundle urcap = context.installBundle(new File(args[0]).toURI().toString());
+            System.out.println(bundleUtils.buildMetaInfo(urcap));
+            if (args.length > 1) {
+                BundleUtils.extractFromBundle(urcap, urcap.getEntry(args[1]));
+                System.out.println(urcap.getDataFile(""));
+            }
+            activator.stop(context);
+        } finally {
+            framework.stop();
+            framework.waitForStop(0);
         }
-        activator.stop(context);
-        framework.stop();
-        framework.waitForStop(0);
     }
 
     /**

@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.util.Dictionary;
 import java.util.EnumSet;
@@ -137,6 +138,7 @@ public class BundleUtils {
 
     /**
      * Extracts the bundle entries below the given source into the bundle's data area.
+     * @throws UncheckedIOException if an entry can't be written there
      */
     public static void extractFromBundle(Bundle bundle, URL sourceUrl){
         try {
@@ -147,7 +149,7 @@ public class BundleUtils {
                 final String urlPath = URLUtils.getPath(url);
                 final File dest = new File(destinationDir, urlPath);
                 if (urlPath.endsWith("/")) {
-                    dest.mkdirs();
+                    FileUtils.forceMkdir(dest);
                 } else {
                     final InputStream is = bundle.getEntry(urlPath).openStream();
                     FileUtils.copyInputStreamToFile(is, dest);
@@ -157,7 +159,7 @@ public class BundleUtils {
             }
 
         } catch (IOException e) {
-
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -2,6 +2,7 @@ package com.ur.polyscope.urcaps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.ur.polyscope.PolyScope;
@@ -12,6 +13,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.EnumSet;
@@ -42,7 +44,7 @@ public class BundleUtilsTest {
                 + "Bundle-ContactAddress: acme@example.com\nBundle-Description: Opens and closes\n"
                 + "Bundle-Copyright: 2026 Acme\nBundle-LicenseType: MIT\n",
                 "META-INF/LICENSE", "Permission is granted\nto anyone\n",
-                "daemon/run.sh", "#!/bin/sh\necho run\n", "daemon/lib/conf.txt", "speed=3\n",
+                "daemon/run.sh", "#!/bin/sh\necho run\n", "daemon/lib/conf.txt", "speed=3\n", "daemon/logs/", "",
                 "other.txt", "not extracted\n");
         bare = install("bare", "Bundle-Name: Bare\n");
     }
@@ -110,6 +112,12 @@ public class BundleUtilsTest {
         assertEquals("speed=3\n", Files.readString(new File(data, "daemon/lib/conf.txt").toPath()));
         assertTrue(run.canExecute());
         assertFalse(new File(data, "other.txt").exists());
+
+        assertTrue(run.delete() && run.mkdir());
+        assertThrows(UncheckedIOException.class, () -> BundleUtils.extractFromBundle(urcap, urcap.getEntry("daemon/")));
+        File logs = new File(data, "daemon/logs");
+        assertTrue(run.delete() && logs.delete() && logs.createNewFile());
+        assertThrows(UncheckedIOException.class, () -> BundleUtils.extractFromBundle(urcap, urcap.getEntry("daemon/")));
     }
 
     @Test
