@@ -15,7 +15,7 @@ import javax.inject.Inject;
  */
 public class TextResourceImpl implements TextResource {
 
-    private final String fileName = "/home/docker/polyscope-urcap-api/src/main/resources/i18n/text".substring("/home/docker/polyscope-urcap-api/src/main/resources/i18n/text".lastIndexOf("resources/")+"resources/".length());
+    private final String fileName = "i18n/text";
 
     private ResourceBundle resource;
     private ResourceBundle defaultResource;
