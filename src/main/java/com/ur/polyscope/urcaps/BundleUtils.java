@@ -33,7 +33,7 @@ import org.osgi.framework.Bundle;
 @Singleton 
 public class BundleUtils {
 
-    private static final String BUNDLE_LICENSE = "Bundle-LicenseType";
+    private static final String BUNDLE_LICENSE_TYPE = "Bundle-LicenseType";
     private static final String NEWLINE = HTML.br();
     private final TextResource textResource;
 
@@ -67,7 +67,7 @@ public class BundleUtils {
         putInMap(content, headers, this.textResource.urcapContactinfo(), "Bundle-ContactAddress", includeFields.contains(BundleMetaField.CONTACT_INFO));
         putInMap(content, headers, this.textResource.urcapDescription(), "Bundle-Description", includeFields.contains(BundleMetaField.DESCRIPTION));
         putInMap(content, headers, this.textResource.urcapCopyright(), "Bundle-Copyright", includeFields.contains(BundleMetaField.COPYRIGHT));
-        putInMap(content, headers, this.textResource.urcapLicensetype(), BUNDLE_LICENSE, includeFields.contains(BundleMetaField.LICENSE_TYPE));
+        putInMap(content, headers, this.textResource.urcapLicensetype(), BUNDLE_LICENSE_TYPE, includeFields.contains(BundleMetaField.LICENSE_TYPE));
         return content;
     }
 
@@ -94,7 +94,7 @@ public class BundleUtils {
         appendInfo(sb, headers, this.textResource.urcapContactinfo(), "Bundle-ContactAddress", includeFields.contains(BundleMetaField.CONTACT_INFO));
         appendInfo(sb, headers, this.textResource.urcapDescription(), "Bundle-Description", includeFields.contains(BundleMetaField.DESCRIPTION));
         appendInfo(sb, headers, this.textResource.urcapCopyright(), "Bundle-Copyright", includeFields.contains(BundleMetaField.COPYRIGHT));
-        appendInfo(sb, headers, this.textResource.urcapLicensetype(), BUNDLE_LICENSE, includeFields.contains(BundleMetaField.LICENSE_TYPE));
+        appendInfo(sb, headers, this.textResource.urcapLicensetype(), BUNDLE_LICENSE_TYPE, includeFields.contains(BundleMetaField.LICENSE_TYPE));
         if (includeFields.contains(BundleMetaField.LICENSE)) {
             String license = readFileFromBundle(bundle);
             if(license!=null){
